@@ -1,0 +1,3 @@
+package com.dalvotor.utils;
+
+public final class R { private R() { } }
