@@ -197,7 +197,7 @@ public class ManifestUtil {
             // Strips a leading "dalvotor" prefix; for example "dalvotor123" becomes "123". A missing key
             // gives "null".
             if (ms.startsWith("dalvotor")) {
-                ms = ms.substring(5);
+                ms = ms.substring("dalvotor".length());
             }
             return ms;
         } catch (PackageManager.NameNotFoundException e) {
