@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -54,6 +55,10 @@ public abstract class AppTest {
             if (condition.getAsBoolean()) return;
         }
         fail("condition not met in 10 s");
+    }
+
+    protected static boolean logged(String tag, String msg) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(msg));
     }
 
     /** Sets a static field, a final one too (Constants.BASIC_URL_ADVERT). */

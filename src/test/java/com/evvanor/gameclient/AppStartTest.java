@@ -11,7 +11,6 @@ import com.evvanor.utils.device.OaidUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 public class AppStartTest extends AppTest {
 
@@ -20,8 +19,7 @@ public class AppStartTest extends AppTest {
         assertTrue(app() instanceof MyApplication);
         assertSame(app(), SDKManager.mApplication);
         assertEquals("placeholder-bugly-appid", CrashReport.getAppID());
-        assertTrue(ShadowLog.getLogsForTag("qxyx_sdk").stream()
-                .anyMatch(log -> log.msg.equals("oaid:" + OaidUtil.DEFAULT_ID)));
+        assertTrue(logged("qxyx_sdk", "oaid:" + OaidUtil.DEFAULT_ID));
         assertNull(SDKManager.getInstance().mAdvertImpl);
     }
 }
