@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.evvanor.common.api.ApiClient;
@@ -57,6 +58,12 @@ public abstract class AppTest {
         fail("condition not met in 10 s");
     }
 
+    /** The manifest meta-data as the package manager hands it out; a test may change it. */
+    protected Bundle metaData() {
+        return shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName())
+                .applicationInfo.metaData;
+    }
+
     protected static boolean logged(String tag, String msg) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(msg));
     }
@@ -75,7 +82,9 @@ public abstract class AppTest {
         for (Class<?> type : SINGLETONS) {
             for (Field field : type.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (!Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers)) continue;
+                // Constants by their names (OaidUtil.DEFAULT_ID) stay.
+                if (!Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers)
+                        || field.getName().equals(field.getName().toUpperCase())) continue;
                 field.setAccessible(true);
                 if (field.get(null) instanceof Timer) ((Timer) field.get(null)).cancel();
                 field.set(null, field.getType() == boolean.class ? (Object) false : null);
