@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.evvanor.common.api.ApiClient;
+import com.evvanor.common.api.config.Constants;
 import com.evvanor.common.api.module.fromid.ReadFromIdApi;
 import com.evvanor.common.model.CommonSdkClientConfigInfo;
 import com.evvanor.common.model.ConfigManager;
@@ -32,6 +33,7 @@ import java.lang.reflect.Modifier;
 import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
+import sdkserver.SdkServer;
 import sun.misc.Unsafe;
 
 /**
@@ -66,6 +68,14 @@ public abstract class AppTest {
 
     protected static boolean logged(String tag, String msg) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(msg));
+    }
+
+    /** Starts the SDK server stand-in and points the Constants URL fields at it. */
+    protected static SdkServer sdkServer() throws Exception {
+        SdkServer server = new SdkServer();
+        Constants.BASIC_URL_ORDER_STATE = server.url() + "?ct=order&ac=pay_status";
+        setStatic(Constants.class, "BASIC_URL_ADVERT", server.url() + "?ct=log&ac=putin_log");
+        return server;
     }
 
     /** Sets a static field, a final one too (Constants.BASIC_URL_ADVERT). */

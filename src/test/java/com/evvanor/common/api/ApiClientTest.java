@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import android.os.Looper;
 
 import com.evvanor.AppTest;
-import com.evvanor.common.api.config.Constants;
 import com.evvanor.common.model.QxOrder;
 import com.evvanor.common.model.QxRoleData;
 import com.evvanor.common.model.QxUser;
@@ -32,9 +31,7 @@ public class ApiClientTest extends AppTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new SdkServer();
-        Constants.BASIC_URL_ORDER_STATE = server.url() + "?ct=order&ac=pay_status";
-        setStatic(Constants.class, "BASIC_URL_ADVERT", server.url() + "?ct=log&ac=putin_log");
+        server = sdkServer();
     }
 
     @After

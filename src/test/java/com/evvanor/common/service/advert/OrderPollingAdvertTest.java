@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.evvanor.AppTest;
-import com.evvanor.common.api.config.Constants;
 import com.evvanor.common.model.QxOrder;
 import com.evvanor.common.model.QxUser;
 import com.evvanor.common.service.advert.impl.AdvertOrderManager;
@@ -29,9 +28,7 @@ public class OrderPollingAdvertTest extends AppTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new SdkServer();
-        Constants.BASIC_URL_ORDER_STATE = server.url() + "?ct=order&ac=pay_status";
-        setStatic(Constants.class, "BASIC_URL_ADVERT", server.url() + "?ct=log&ac=putin_log");
+        server = sdkServer();
     }
 
     @After
