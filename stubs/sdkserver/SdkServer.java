@@ -3,7 +3,6 @@ package sdkserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -86,12 +85,7 @@ public class SdkServer {
     }
 
     private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream text = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            text.write(buffer, 0, n);
-        }
-        return text.toString("UTF-8");
+        return new String(in.readAllBytes(), "UTF-8");
     }
 
     private static Map<String, String> parse(String encoded) throws IOException {
