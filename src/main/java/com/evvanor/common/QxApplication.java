@@ -34,15 +34,16 @@ public class QxApplication extends Application {
                 LoggerUtil.d("oaid:" + oaid);
             }
         });
-        SDKManager.getInstance().mAdvertImpl = AdvertSdkObserverImpl.getInstance(this);
-        if (SDKManager.getInstance().mAdvertImpl != null) {
+        AdvertSdkObserverImpl advertImpl = AdvertSdkObserverImpl.getInstance(this);
+        SDKManager.getInstance().mAdvertImpl = advertImpl;
+        if (advertImpl != null) {
             if (AdvertConfig.getAdvertChannel(this, "baidu")) {
-                SDKManager.getInstance().mAdvertImpl.registerAdvert(BaiduAdvertApi.getInstance());
+                advertImpl.registerAdvert(BaiduAdvertApi.getInstance());
             }
             if (AdvertConfig.getAdvertChannel(this, "gdt")) {
-                SDKManager.getInstance().mAdvertImpl.registerAdvert(GDTAdvertApi.getInstance());
+                advertImpl.registerAdvert(GDTAdvertApi.getInstance());
             }
-            SDKManager.getInstance().mAdvertImpl.notifyAdvertReport(this, AdvertStatusEnum.APPLICATION_INIT, null);
+            advertImpl.notifyAdvertReport(this, AdvertStatusEnum.APPLICATION_INIT, null);
         }
     }
 }
