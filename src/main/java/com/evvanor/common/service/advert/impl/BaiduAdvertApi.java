@@ -14,6 +14,7 @@ import com.evvanor.utils.httpdns.HttpsRequest;
 import com.evvanor.utils.httpdns.ResultInfo;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Properties;
 import java.util.concurrent.ExecutorService;
@@ -51,20 +52,18 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
 
                 String s = null;
                 Properties p = new Properties();
-                try {
-                    p.load(context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties"));
+                try (InputStream is = context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties")) {
+                    p.load(is);
                     s = p.getProperty("dalvotor_advert_params");
-                    // A missing property gives a null s, and split then throws a
-                    // NullPointerException, which is not caught. Fewer than two fields also
-                    // throws.
-                    String[] strings = s.split(",");
-                    set_id = strings[0];
-                    app_secret_key = strings[1];
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // Init is skipped when the value is empty or the literal text "null".
+                // Init is skipped when the value is empty or the literal text "null". Fewer than two
+                // fields throws.
                 if (!TextUtils.isEmpty(s) && !s.equals("null")) {
+                    String[] strings = s.split(",");
+                    set_id = strings[0];
+                    app_secret_key = strings[1];
                     Log.d("TeaLog", "Dalvotor 百度参数： USER_ACTION_SET_ID:" + set_id);
                     //打开Log，发布时删除
                     BaiduAction.setPrintLog(true);
@@ -87,8 +86,8 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                 executorService.execute(new Runnable() {
                     @Override
                     public void run() {
-                        // Each worker thread gets its own looper, which loop() keeps running, so
-                        // the thread is never released.
+                        // Each worker thread gets its own looper, which loop() keeps running until
+                        // the answer quits it, so the thread is released.
                         Looper.prepare();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("type", "register");
@@ -97,6 +96,7 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                         ApiClient.getInstance(mContext).advertData(map, new HttpsRequest.ResultInfoCallBack() {
                             @Override
                             public void onFinish(ResultInfo resultInfo) {
+                                Looper.myLooper().quit();
                                 if (resultInfo.code == 0) {
                                     Log.d("dalvotor", "广告注册上报");
                                 }
@@ -155,6 +155,7 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                     ApiClient.getInstance(mContext).advertData(map, new HttpsRequest.ResultInfoCallBack() {
                         @Override
                         public void onFinish(ResultInfo resultInfo) {
+                            Looper.myLooper().quit();
                             if (resultInfo.code == 0) {
                                 Log.d("dalvotor", "充值广告上报");
                             }

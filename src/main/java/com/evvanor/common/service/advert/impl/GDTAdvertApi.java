@@ -19,6 +19,7 @@ import com.evvanor.utils.httpdns.HttpsRequest;
 import com.evvanor.utils.httpdns.ResultInfo;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -54,17 +55,17 @@ public class GDTAdvertApi implements AdvertSdkObserver {
         switch (advertStatusEnum) {
             case APPLICATION_INIT:
                 Properties p = new Properties();
-                try {
-                    p.load(context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties"));
+                try (InputStream is = context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties")) {
+                    p.load(is);
                     String read_id = p.getProperty("dalvotor_advert_params");
-                    // Also needs at least two comma fields, or indexing throws an uncaught
-                    // exception. A null property fails before the emptiness check is reached.
-                    String[] params= read_id.split(",");
-                    String Useractionsetid =params[0];
-                    String Appsecretkey=params[1];
-                    //不足三个参数时读取渠道号，否则使用第三个参数
-                    String channelId = params.length < 3 ? ReadFromIdApi.getRealFromId(context) : params[2];
                     if (!TextUtils.isEmpty(read_id)&&!read_id.equals("null")){
+                        // Also needs at least two comma fields, or indexing throws an uncaught
+                        // exception.
+                        String[] params= read_id.split(",");
+                        String Useractionsetid =params[0];
+                        String Appsecretkey=params[1];
+                        //不足三个参数时读取渠道号，否则使用第三个参数
+                        String channelId = params.length < 3 ? ReadFromIdApi.getRealFromId(context) : params[2];
                         Log.d("TeaLog", "Dalvotor 广点通参数： Useractionsetid:" + Useractionsetid + " Channelid:" + channelId);
                         GDTAction.init(context,Useractionsetid,Appsecretkey);
                 }
@@ -92,6 +93,7 @@ public class GDTAdvertApi implements AdvertSdkObserver {
                         ApiClient.getInstance(context).advertData(map, new HttpsRequest.ResultInfoCallBack() {
                             @Override
                             public void onFinish(ResultInfo result) {
+                                Looper.myLooper().quit();
                                 if (result.code == 0) {
                                     Log.d("dalvotor", "注册广告上报");
                                 }
@@ -151,12 +153,13 @@ public class GDTAdvertApi implements AdvertSdkObserver {
                     ApiClient.getInstance(mContext).advertData(map, new HttpsRequest.ResultInfoCallBack() {
                         @Override
                         public void onFinish(ResultInfo result) {
+                            Looper.myLooper().quit();
                             if (result.code == 0) {
                                 Log.d("dalvotor", "充值广告上报");
                             }
                         }
                     });
-                    // Keeps this thread alive so the callback can be delivered through its looper.
+                    // Keeps this thread alive until the callback, delivered through its looper, quits it.
                     Looper.loop();
                 }
             });
