@@ -9,7 +9,11 @@ import android.os.Looper;
 import com.evvanor.AppTest;
 import com.evvanor.common.model.QxOrder;
 import com.evvanor.common.model.QxUser;
+import com.evvanor.common.service.SDKManager;
 import com.evvanor.common.service.advert.impl.AdvertOrderManager;
+import com.evvanor.common.service.advert.impl.AdvertStatusEnum;
+import com.evvanor.common.service.advert.impl.BaiduAdvertApi;
+import com.evvanor.common.service.advert.impl.GDTAdvertApi;
 import com.evvanor.gameclient.MainActivity;
 
 import org.junit.After;
@@ -17,7 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -45,8 +51,11 @@ public class OrderPollingAdvertTest extends AppTest {
         AdvertOrderApi.queryOrder(app());
     }
 
+    /** Lets the polling run, then hands its queries to the server and their answers back. */
     private static void runFor(long millis) throws InterruptedException {
         Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -77,6 +86,20 @@ public class OrderPollingAdvertTest extends AppTest {
     }
 
     @Test
+    public void aPaidOrderIsReportedOnceEvenWhenNoObserverCancelsThePolling() throws Exception {
+        AdvertSdkObserverImpl adverts = SDKManager.getInstance().mAdvertImpl;
+        adverts.removeAdvert(BaiduAdvertApi.getInstance());
+        adverts.removeAdvert(GDTAdvertApi.getInstance());
+        List<AdvertStatusEnum> seen = new ArrayList<>();
+        adverts.registerAdvert((context, status, object) -> seen.add(status));
+        server.markPaid("o5");
+        pay("o5", 1000);
+        await(() -> seen.size() == 1);
+        runFor(3500);
+        assertEquals(List.of(AdvertStatusEnum.SDK_PAY_FINISH), seen);
+    }
+
+    @Test
     public void anAmountAtTheMinimumIsNotPolled() {
         pay("o2", 699);
         assertEquals("", app().getSharedPreferences("dalvotor_adver_order", 0).getString("advert", ""));
@@ -90,6 +113,7 @@ public class OrderPollingAdvertTest extends AppTest {
         assertEquals("o3", server.orderQueries.get(0).get("order_id"));
 
         pay("o4", 1000);
+        AdvertOrderApi.queryOrder(app());
         AdvertOrderManager.getInstance(app()).cancelOrder();
         runFor(3500);
         assertEquals(1, server.orderQueries.size());

@@ -127,6 +127,8 @@ public class AdvertOrderManager {
                     @Override
                     public void onFinish(ResultInfo resultInfo) {
                         if (resultInfo != null && resultInfo.code == 0) {
+                            // The order is paid: the polling stops, so the purchase is reported once.
+                            cancelOrder();
                             sendAdvertData(resultInfo.data);
                         }
                         // A code of -50 is caught here but nothing is done with it.
@@ -167,8 +169,8 @@ public class AdvertOrderManager {
      * @param data 广告
      */
     private void sendAdvertOrderHttpPlan(final JSONObject data) {
-        // A new timer replaces the static reference without cancelling the old one, so an earlier
-        // schedule keeps running.
+        // An earlier schedule is cancelled before the new timer replaces the static reference.
+        cancelOrder();
         timer = new Timer();
         task=new TimerTask() {
             @Override
