@@ -154,9 +154,9 @@ public class ApkUtil {
 
     //打开应用
     public void openApk(String packageName) {
-        // This can be null when the package has no launcher entry.
+        // This is null when the package is not installed or has no launcher entry: nothing opens.
         Intent it = mContext.getPackageManager().getLaunchIntentForPackage(packageName);
-        mContext.startActivity(it);
+        if (it != null) mContext.startActivity(it);
     }
 
     //删除安装包

@@ -84,6 +84,8 @@ public class ApkUtilTest extends AppTest {
         apkUtil.openApk("com.shyl.wsfj.guopan");
         assertEquals(SplashActivity_First.class.getName(),
                 shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        apkUtil.openApk("com.not.installed");
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
