@@ -71,14 +71,14 @@ public class OaidUtil {
         oaidInit = true;
         try
         {
-            context.getAssets().open("39285EFA.dex");
+            context.getAssets().open("39285EFA.dex").close();
         } catch (IOException e) {
             oaidInit = false;
         }
 
         try
         {
-            context.getAssets().open("A3AEECD8.dex");
+            context.getAssets().open("A3AEECD8.dex").close();
         }
         catch (IOException e)
         {
@@ -168,8 +168,8 @@ public class OaidUtil {
             // class com.bun.miitmdid.core.MdidSdkHelper
             MdidSdkHelper = Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
             Method InitSdk = MdidSdkHelper.getDeclaredMethod("InitSdk", Context.class, boolean.class,mIIdentifierListener);
-            // An error code produces DEFAULT_ID immediately; any other code leaves the result to
-            // the proxy's OnSupport.
+            // An error code produces DEFAULT_ID immediately; the delayed-result code and any other
+            // code leave the result to the proxy's OnSupport.
             int code = (int) InitSdk.invoke(null ,context, true, mSafetyAssistantListenerObj);
             if (code == INIT_ERROR_DEVICE_NOSUPPORT) {
                 //设备不支持
@@ -181,8 +181,8 @@ public class OaidUtil {
                 //不支持的设备厂商
                 oaidCallBack.OnResult(DEFAULT_ID);
             } else if (code == INIT_ERROR_RESULT_DELAY) {
-                //结果延迟返回
-                oaidCallBack.OnResult(DEFAULT_ID);
+                //结果延迟返回，由回调返回结果
+                return;
             } else if (code == INIT_HELPER_CALL_ERROR) {
                 //调用出错
                 oaidCallBack.OnResult(DEFAULT_ID);
