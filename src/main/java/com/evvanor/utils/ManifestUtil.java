@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.evvanor.utils.futils.FLoggerUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class ManifestUtil {
@@ -231,9 +232,9 @@ public class ManifestUtil {
         // id.
         if (context.getClass().getResource("/META-INF/dalvotorConfig.properties") != null) {
             Properties properties = new Properties();
-            try {
-                properties.load(context.getClass()
-                        .getResourceAsStream("/META-INF/dalvotorConfig.properties"));
+            try (InputStream is = context.getClass()
+                        .getResourceAsStream("/META-INF/dalvotorConfig.properties")) {
+                properties.load(is);
                 GameId = properties.getProperty("dalvotor_package_id");
                 return GameId;
             } catch (IOException e) {
@@ -253,9 +254,9 @@ public class ManifestUtil {
         Properties properties = new Properties();
 
         AssetManager as = context.getAssets();
-        try {
-            // The asset stream is not closed here; a missing file or read error returns null.
-            properties.load(as.open(fileName));
+        try (InputStream is = as.open(fileName)) {
+            // A missing file or read error returns null.
+            properties.load(is);
             return properties.getProperty(key);
         } catch (IOException e) {
         }

@@ -103,14 +103,12 @@ public class CommonSdkClientConfigInfo {
     //只从配置文件读取广告包的渠道号
     public String getAdvertPackageChannelId(){
         String channelId = "";
-        InputStream is;
         Properties p;
-        try {
-            // Returns "" when the file is absent. Returns null when the file lacks
-            // dalvotor_package_id.
-            if (SDKManager.mApplication.getClass().getResource("/META-INF/dalvotorConfig.properties") == null) return "";
+        // Returns "" when the file is absent. Returns null when the file lacks
+        // dalvotor_package_id.
+        if (SDKManager.mApplication.getClass().getResource("/META-INF/dalvotorConfig.properties") == null) return "";
+        try (InputStream is = SDKManager.mApplication.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties")) {
             p = new Properties();
-            is = SDKManager.mApplication.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties");
             p.load(is);
             channelId = p.getProperty("dalvotor_package_id");
         } catch (IOException e) {

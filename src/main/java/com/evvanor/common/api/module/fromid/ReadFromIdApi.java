@@ -68,10 +68,8 @@ public class ReadFromIdApi {
 			// returned without trying the manifest.
 			if (ctx.getClass().getResource("/META-INF/dalvotorConfig.properties") != null) {
 				Properties p = new Properties();
-				InputStream is;
-				try {
-					is = ctx.getClass().getResourceAsStream(
-							"/META-INF/dalvotorConfig.properties");
+				try (InputStream is = ctx.getClass().getResourceAsStream(
+							"/META-INF/dalvotorConfig.properties")) {
 					p.load(is);
 					return p.getProperty("dalvotor_package_id");
 				} catch (IOException e) {
