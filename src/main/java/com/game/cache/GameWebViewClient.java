@@ -61,12 +61,15 @@ public class GameWebViewClient extends WebViewClient {
      */
     private WebResourceResponse interceptRequest(Uri uri) throws IOException {
         GameCache gameCache = GameCache.get();
-        WebResourceResponse webResourceResponse = gameCache.interceptRequest(uri);
-        if (webResourceResponse != null) webResourceResponse.setResponseHeaders(header);
-        // The instance taken from the pool is returned right after use; it must go back even when
-        // a response was found, or the pool loses it.
-        GameCache.put(gameCache);
-        return webResourceResponse;
+        try {
+            WebResourceResponse webResourceResponse = gameCache.interceptRequest(uri);
+            if (webResourceResponse != null) webResourceResponse.setResponseHeaders(header);
+            return webResourceResponse;
+        } finally {
+            // The instance taken from the pool is returned right after use; it must go back even
+            // when a response was found or the lookup failed, or the pool loses it.
+            GameCache.put(gameCache);
+        }
     }
 
 }
