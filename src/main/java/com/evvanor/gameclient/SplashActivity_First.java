@@ -34,7 +34,7 @@ public class SplashActivity_First extends Activity {
 
         // API 21+: lays the content out behind the system bars so the image fills the whole
         // screen.
-        if ( android.os.Build.VERSION.SDK_INT >= 21) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);

@@ -91,7 +91,7 @@ public class ApkUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = (new File(filePath));
         LoggerUtil.d("安装包路径==" + filePath);
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             // On API 24+ file URIs cannot leave the app, so a content URI is taken from the
             // "<package>.fileprovider" authority, which the manifest must declare.
             Uri contentUri = reflectFileProvider(mContext, mContext.getPackageName() + ".fileprovider", file);

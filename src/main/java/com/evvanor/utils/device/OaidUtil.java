@@ -227,7 +227,7 @@ public class OaidUtil {
 
             Object nativeLibraryDirectories = nativeLibraryDirectoriesField.get(pathListObj);
             // From API 23, nativeLibraryDirectories is a List<File>; before that it is a File[].
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 for (File file : (List<File>) nativeLibraryDirectories) {
                     File src = new File(file.getAbsolutePath() + "/" + soName);
                     if (src.exists()) return true;
