@@ -76,8 +76,7 @@ public class SplashActivity extends Activity {
         PackageManager packageManager = mActivity.getPackageManager();
         try {
             ApplicationInfo mApplicationInfo = packageManager.getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
-            String ms = mApplicationInfo.metaData.getString("dalvotor_MainActivity");
-            return ms;
+            return mApplicationInfo.metaData.getString("dalvotor_MainActivity");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -94,7 +93,7 @@ public class SplashActivity extends Activity {
         // The condition is always false, so only the else branch runs.
         if (!TextUtils.isEmpty("")) {
             setContentView(R.layout.splash_layout);
-            ImageView imageView = (ImageView)findViewById(R.id.splash_img);
+            ImageView imageView = findViewById(R.id.splash_img);
             imageView.setImageResource(this.getResources().getIdentifier("", "drawable", this.getPackageName()));
             Message msg = new Message();
             msg.what = 1000;

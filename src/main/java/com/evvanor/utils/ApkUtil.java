@@ -164,7 +164,7 @@ public class ApkUtil {
         if (TextUtils.isEmpty(packagename)) {
             return;
         }
-        File file = new File(SpUtils.getStringValue(mContext, "cacheApkPath").toString());
+        File file = new File(SpUtils.getStringValue(mContext, "cacheApkPath"));
         LoggerUtil.d("删除安装包路径==" + file.getAbsolutePath());
         file.delete();
     }

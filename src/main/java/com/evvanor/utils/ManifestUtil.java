@@ -25,8 +25,7 @@ public class ManifestUtil {
         PackageManager mPackageManager = context.getPackageManager();
         try {
             ApplicationInfo mApplicationInfo = mPackageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String subject = mApplicationInfo.metaData.getString("QX_SUBJECT");
-            return subject;
+            return mApplicationInfo.metaData.getString("QX_SUBJECT");
         } catch (PackageManager.NameNotFoundException e) {
             FLoggerUtil.Ex("qxyx_utils",e);
         }
@@ -39,8 +38,7 @@ public class ManifestUtil {
             metaData = mApplicationInfo.metaData;
             // Concatenation with "" turns a missing key into "null" and a numeric value into its
             // text.
-            String gameId = "" + mApplicationInfo.metaData.get("DALVOTOR_GAMEID");
-            return gameId;
+            return "" + mApplicationInfo.metaData.get("DALVOTOR_GAMEID");
         } catch (PackageManager.NameNotFoundException e) {
             FLoggerUtil.Ex("qxyx_utils",e);
         }
@@ -52,8 +50,7 @@ public class ManifestUtil {
         try {
             ApplicationInfo mApplicationInfo = mPackageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             metaData = mApplicationInfo.metaData;
-            String gameName = mApplicationInfo.metaData.getString("DALVOTOR_GAMENAME");
-            return gameName;
+            return mApplicationInfo.metaData.getString("DALVOTOR_GAMENAME");
         } catch (PackageManager.NameNotFoundException e) {
             FLoggerUtil.Ex("qxyx_utils",e);
         }
@@ -135,8 +132,7 @@ public class ManifestUtil {
         try {
             ApplicationInfo mApplicationInfo = mPackageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // A missing key yields the text "null", not the "sy" fallback.
-            String ms = "" + mApplicationInfo.metaData.get("DALVOTOR_CLIENTTYPE");
-            return ms;
+            return "" + mApplicationInfo.metaData.get("DALVOTOR_CLIENTTYPE");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

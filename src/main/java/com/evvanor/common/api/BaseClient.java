@@ -87,13 +87,11 @@ public class BaseClient extends HttpsRequest {
   }
 
   public String getChannelName() {
-    String platform = SDKManager.getInstance().getPlatformName();
-    return platform;
+    return SDKManager.getInstance().getPlatformName();
   }
 
   public String getChannelVersion() {
-    String version = SDKManager.getInstance().getPlatformVersion();
-    return version;
+    return SDKManager.getInstance().getPlatformVersion();
   }
 
   /**

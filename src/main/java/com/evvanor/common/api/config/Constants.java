@@ -108,7 +108,6 @@ public class Constants {
       String h5Domain = "https://h5api.sdkhost.example";
       String path = "/clause/short?";
       String params = "channel=%s&gosdk_type=%s&theme=light&game_id=%s&company=%s";
-      String url = h5Domain + path + String.format(params, channelName, type, gameId, company);
-      return url;
+      return h5Domain + path + String.format(params, channelName, type, gameId, company);
     }
 }

@@ -88,9 +88,8 @@ public class ReadFromIdApi {
 			applicationInfo = packageManager.getApplicationInfo(
 					mCtx.getPackageName(), PackageManager.GET_META_DATA);
 			// A missing key gives false.
-			boolean b = applicationInfo.metaData.getBoolean(
+			return applicationInfo.metaData.getBoolean(
 					"DALVOTOR_IsChange_ChanleId", false);
-			return b;
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -216,8 +216,7 @@ public class AdvertOrderManager {
      */
     private String getAdvertOrder() {
         SharedPreferences preferences = mContext.getSharedPreferences(SAVE_ID, Context.MODE_PRIVATE);
-        String save = preferences.getString(SAVE_ADVERT_ID, "");
-        return save;
+        return preferences.getString(SAVE_ADVERT_ID, "");
     }
 
     /**
