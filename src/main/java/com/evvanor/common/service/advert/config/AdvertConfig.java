@@ -16,10 +16,10 @@ public class AdvertConfig {
     }
 
     //是否是广告渠道
-    public static boolean  getAdvertChannel(Context context,String chandId){
+    public static boolean  getAdvertChannel(Context context,String channel){
         // A plain substring check, so an id that is part of a longer listed id also matches.
         String advert = ManifestUtil.getMetaMsg(context,"DALVOTOR_ADVERT_CHANNEL");
-        if (advert.contains(chandId)){
+        if (advert.contains(channel)){
             return true;
         }
         return false;

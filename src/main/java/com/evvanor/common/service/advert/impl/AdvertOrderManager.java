@@ -32,7 +32,7 @@ public class AdvertOrderManager {
     private static final String SAVE_ID = "dalvotor_adver_order";
     private static AdvertOrderManager orderManager;
     private QxOrder mCommonSdkChargeInfo;//订单信息
-    private String chandID;
+    private String channel;
     private Context mContext;
     private static Timer timer;
     private static TimerTask task;
@@ -57,10 +57,10 @@ public class AdvertOrderManager {
     /**
      * Must run before querySdkOrder, which reads this order without a null check.
      */
-    public void saveOrderInfo(QxOrder chargeInfo,String chandID) {
+    public void saveOrderInfo(QxOrder chargeInfo,String channel) {
         LoggerUtil.d("保存订单信息"+chargeInfo.getAmount());
         this.mCommonSdkChargeInfo = chargeInfo;
-        this.chandID=chandID;
+        this.channel=channel;
     }
 
     /**
@@ -81,7 +81,7 @@ public class AdvertOrderManager {
             object.put("order_id", mCommonSdkChargeInfo.getOrderId());
             object.put("user_id", mCommonSdkChargeInfo.getUid());
             object.put("amount", mCommonSdkChargeInfo.getAmount());
-            object.put("channel", chandID);
+            object.put("channel", channel);
         } catch (JSONException e) {
             e.printStackTrace();
         }

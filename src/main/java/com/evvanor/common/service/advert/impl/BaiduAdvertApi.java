@@ -50,18 +50,18 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
         switch (advertStatusEnum) {
             case APPLICATION_INIT:
 
-                String s = null;
+                String advertParams = null;
                 Properties p = new Properties();
                 try (InputStream is = context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties")) {
                     p.load(is);
-                    s = p.getProperty("dalvotor_advert_params");
+                    advertParams = p.getProperty("dalvotor_advert_params");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 // Init is skipped when the value is empty or the literal text "null". Fewer than two
                 // fields throws.
-                if (!TextUtils.isEmpty(s) && !s.equals("null")) {
-                    String[] strings = s.split(",");
+                if (!TextUtils.isEmpty(advertParams) && !advertParams.equals("null")) {
+                    String[] strings = advertParams.split(",");
                     set_id = strings[0];
                     app_secret_key = strings[1];
                     Log.d("TeaLog", "Dalvotor 百度参数： USER_ACTION_SET_ID:" + set_id);

@@ -57,17 +57,17 @@ public class GDTAdvertApi implements AdvertSdkObserver {
                 Properties p = new Properties();
                 try (InputStream is = context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties")) {
                     p.load(is);
-                    String read_id = p.getProperty("dalvotor_advert_params");
-                    if (!TextUtils.isEmpty(read_id)&&!read_id.equals("null")){
+                    String advertParams = p.getProperty("dalvotor_advert_params");
+                    if (!TextUtils.isEmpty(advertParams)&&!advertParams.equals("null")){
                         // Also needs at least two comma fields, or indexing throws an uncaught
                         // exception.
-                        String[] params= read_id.split(",");
-                        String Useractionsetid =params[0];
-                        String Appsecretkey=params[1];
+                        String[] params= advertParams.split(",");
+                        String userActionSetId =params[0];
+                        String appSecretKey=params[1];
                         //不足三个参数时读取渠道号，否则使用第三个参数
                         String channelId = params.length < 3 ? ReadFromIdApi.getRealFromId(context) : params[2];
-                        Log.d("TeaLog", "Dalvotor 广点通参数： Useractionsetid:" + Useractionsetid + " Channelid:" + channelId);
-                        GDTAction.init(context,Useractionsetid,Appsecretkey);
+                        Log.d("TeaLog", "Dalvotor 广点通参数： Useractionsetid:" + userActionSetId + " Channelid:" + channelId);
+                        GDTAction.init(context,userActionSetId,appSecretKey);
                 }
                 } catch (IOException e) {
                     e.printStackTrace();
