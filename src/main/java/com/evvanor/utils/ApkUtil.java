@@ -186,12 +186,12 @@ public class ApkUtil {
             return false;
         }
         // 读取本地apk版本号
-        String packgeName = context.getPackageName();
+        String packageName = context.getPackageName();
         // Only an archive with this app's own package name is compared; any other package counts
         // as not newer.
-        if (apkInfo.packageName.equals(packgeName)) {
+        if (apkInfo.packageName.equals(packageName)) {
             try {
-                PackageInfo info = context.getPackageManager().getPackageInfo(packgeName, 0);
+                PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
                 if (apkInfo.versionCode > info.versionCode) {
                     LoggerUtil.d("当前apk版本号为低版本");
                     return true;
@@ -205,9 +205,9 @@ public class ApkUtil {
     }
 
     public static int getLocalVersion(Context context) {
-        String packgeName = context.getPackageName();
+        String packageName = context.getPackageName();
         try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(packgeName, 0);
+            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
             if (info != null) {
                 return info.versionCode;
             }

@@ -186,17 +186,17 @@ public class ManifestUtil {
     }
 
 
-    public static String getMetaMsg(Context context, String msg) {
+    public static String getMetaMsg(Context context, String key) {
         PackageManager mPackageManager = context.getPackageManager();
         try {
             ApplicationInfo mApplicationInfo = mPackageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String ms = String.valueOf(mApplicationInfo.metaData.get(msg));
+            String value = String.valueOf(mApplicationInfo.metaData.get(key));
             // Strips a leading "dalvotor" prefix; for example "dalvotor123" becomes "123". A missing key
             // gives "null".
-            if (ms.startsWith("dalvotor")) {
-                ms = ms.substring("dalvotor".length());
+            if (value.startsWith("dalvotor")) {
+                value = value.substring("dalvotor".length());
             }
-            return ms;
+            return value;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -223,7 +223,7 @@ public class ManifestUtil {
 
 
     public static String getConfigFromId(Context context) {
-        String GameId = "";
+        String fromId = "";
         // The properties file inside the APK's META-INF takes priority over the manifest channel
         // id.
         if (context.getClass().getResource("/META-INF/dalvotorConfig.properties") != null) {
@@ -231,15 +231,15 @@ public class ManifestUtil {
             try (InputStream is = context.getClass()
                         .getResourceAsStream("/META-INF/dalvotorConfig.properties")) {
                 properties.load(is);
-                GameId = properties.getProperty("dalvotor_package_id");
-                return GameId;
+                fromId = properties.getProperty("dalvotor_package_id");
+                return fromId;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         // Used when the properties file is absent or fails to load.
-        GameId = ManifestUtil.getMetaMsg(context, "DALVOTOR_ChanleId");
-        return GameId;
+        fromId = ManifestUtil.getMetaMsg(context, "DALVOTOR_ChanleId");
+        return fromId;
     }
 
 

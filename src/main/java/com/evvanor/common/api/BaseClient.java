@@ -39,8 +39,8 @@ public class BaseClient extends HttpsRequest {
     JSONObject mObject = new JSONObject();
     if (dataMaps != null) {
       try {
-        for (Map.Entry<String, String> entiryItem : dataMaps.entrySet()) {
-          mObject.put(entiryItem.getKey(), entiryItem.getValue());
+        for (Map.Entry<String, String> entry : dataMaps.entrySet()) {
+          mObject.put(entry.getKey(), entry.getValue());
         }
       } catch (JSONException e) {
         e.printStackTrace();

@@ -48,13 +48,13 @@ public class QxUser {
 
     private JSONObject sessionData;
 
-    private static QxUser loginCallbackInfo;
+    private static QxUser qxUser;
 
     public static QxUser getInstance() {
-        if (loginCallbackInfo == null) {
-            loginCallbackInfo = new QxUser();
+        if (qxUser == null) {
+            qxUser = new QxUser();
         }
-        return loginCallbackInfo;
+        return qxUser;
     }
 
     private QxUser() {

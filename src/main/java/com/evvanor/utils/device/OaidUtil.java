@@ -114,7 +114,7 @@ public class OaidUtil {
             oaidCallBack.OnResult(getOaid());
             return;
         }
-        Class MdidSdkHelper = null;
+        Class mdidSdkHelper = null;
         Class mIIdentifierListener = null;
         try {
             // The listener interface is loaded by name so this class still loads when the SDK is
@@ -166,11 +166,11 @@ public class OaidUtil {
             //创建对象
             Object mSafetyAssistantListenerObj = Proxy.newProxyInstance(mIIdentifierListener.getClassLoader(),new Class[] {mIIdentifierListener},invocationHandler);
             // class com.bun.miitmdid.core.MdidSdkHelper
-            MdidSdkHelper = Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
-            Method InitSdk = MdidSdkHelper.getDeclaredMethod("InitSdk", Context.class, boolean.class,mIIdentifierListener);
+            mdidSdkHelper = Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
+            Method initSdk = mdidSdkHelper.getDeclaredMethod("InitSdk", Context.class, boolean.class,mIIdentifierListener);
             // An error code produces DEFAULT_ID immediately; the delayed-result code and any other
             // code leave the result to the proxy's OnSupport.
-            int code = (int) InitSdk.invoke(null ,context, true, mSafetyAssistantListenerObj);
+            int code = (int) initSdk.invoke(null ,context, true, mSafetyAssistantListenerObj);
             if (code == INIT_ERROR_DEVICE_NOSUPPORT) {
                 //设备不支持
                 oaidCallBack.OnResult(DEFAULT_ID);
@@ -216,10 +216,10 @@ public class OaidUtil {
 
             // Reads BaseDexClassLoader's private pathList field through the superclass of the app
             // class loader.
-            Field pathListFiled = classLoader.getClass().getSuperclass().getDeclaredField("pathList");
-            pathListFiled.setAccessible(true);
+            Field pathListField = classLoader.getClass().getSuperclass().getDeclaredField("pathList");
+            pathListField.setAccessible(true);
 
-            Object pathListObj = pathListFiled.get(classLoader);
+            Object pathListObj = pathListField.get(classLoader);
 
             Class dexPathListClass = Class.forName("dalvik.system.DexPathList");
             Field nativeLibraryDirectoriesField = dexPathListClass.getDeclaredField("nativeLibraryDirectories");
