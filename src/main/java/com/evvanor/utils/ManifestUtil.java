@@ -223,7 +223,6 @@ public class ManifestUtil {
 
 
     public static String getConfigFromId(Context context) {
-        String fromId = "";
         // The properties file inside the APK's META-INF takes priority over the manifest channel
         // id.
         if (context.getClass().getResource("/META-INF/dalvotorConfig.properties") != null) {
@@ -231,15 +230,13 @@ public class ManifestUtil {
             try (InputStream is = context.getClass()
                         .getResourceAsStream("/META-INF/dalvotorConfig.properties")) {
                 properties.load(is);
-                fromId = properties.getProperty("dalvotor_package_id");
-                return fromId;
+                return properties.getProperty("dalvotor_package_id");
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         // Used when the properties file is absent or fails to load.
-        fromId = ManifestUtil.getMetaMsg(context, "DALVOTOR_ChanleId");
-        return fromId;
+        return ManifestUtil.getMetaMsg(context, "DALVOTOR_ChanleId");
     }
 
 
