@@ -86,8 +86,8 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                 executorService.execute(new Runnable() {
                     @Override
                     public void run() {
-                        // Each worker thread gets its own looper, which loop() keeps running until
-                        // the answer quits it, so the thread is released.
+                        // Each worker thread gets its own looper, which loop() keeps running, so
+                        // the thread is never released.
                         Looper.prepare();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("type", "register");
@@ -96,7 +96,6 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                         ApiClient.getInstance(mContext).advertData(map, new HttpsRequest.ResultInfoCallBack() {
                             @Override
                             public void onFinish(ResultInfo resultInfo) {
-                                Looper.myLooper().quit();
                                 if (resultInfo.code == 0) {
                                     Log.d("dalvotor", "广告注册上报");
                                 }
@@ -155,7 +154,6 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                     ApiClient.getInstance(mContext).advertData(map, new HttpsRequest.ResultInfoCallBack() {
                         @Override
                         public void onFinish(ResultInfo resultInfo) {
-                            Looper.myLooper().quit();
                             if (resultInfo.code == 0) {
                                 Log.d("dalvotor", "充值广告上报");
                             }

@@ -93,7 +93,6 @@ public class GDTAdvertApi implements AdvertSdkObserver {
                         ApiClient.getInstance(context).advertData(map, new HttpsRequest.ResultInfoCallBack() {
                             @Override
                             public void onFinish(ResultInfo result) {
-                                Looper.myLooper().quit();
                                 if (result.code == 0) {
                                     Log.d("dalvotor", "注册广告上报");
                                 }
@@ -153,13 +152,12 @@ public class GDTAdvertApi implements AdvertSdkObserver {
                     ApiClient.getInstance(mContext).advertData(map, new HttpsRequest.ResultInfoCallBack() {
                         @Override
                         public void onFinish(ResultInfo result) {
-                            Looper.myLooper().quit();
                             if (result.code == 0) {
                                 Log.d("dalvotor", "充值广告上报");
                             }
                         }
                     });
-                    // Keeps this thread alive until the callback, delivered through its looper, quits it.
+                    // Keeps this thread alive so the callback can be delivered through its looper.
                     Looper.loop();
                 }
             });
